@@ -55,6 +55,8 @@ public class MainActivity extends AppCompatActivity {
             tabViews[i] = new TextView(this);
             tabViews[i].setText(TITLES[i]);
             tabViews[i].setGravity(Gravity.CENTER);
+            tabViews[i].setSingleLine();
+            tabViews[i].setTextSize(12);
             tabViews[i].setPadding(0, 24, 0, 24);
             tabViews[i].setOnClickListener(v -> showTab(index));
             tabBar.addView(tabViews[i], new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));

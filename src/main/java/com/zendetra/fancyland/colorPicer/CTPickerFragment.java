@@ -157,9 +157,9 @@ public class CTPickerFragment extends Fragment {
         fixedDiyBtnListView.setOnDiyBtnListViewItemListener(new DiyBtnListView.OnDiyBtnListViewItemListener() {
             @Override
             public void onDiyBtn(DiyBean bean, int index) {
-                // Fixed presets send the bean's color value through sendCT and only move the
-                // picker; the stored selection index is left as it is.
-                sendCT(bean.getColor());
+                // Fixed presets send the bean's CT and only move the picker; the stored selection
+                // index is left as it is.
+                sendCT(bean.getCt());
 
                 pickerView.setSelectColor(bean.getColor(),bean.getCt());
             }
@@ -168,7 +168,7 @@ public class CTPickerFragment extends Fragment {
         customDiyBtnListView.setOnDiyBtnListViewItemListener(new DiyBtnListView.OnDiyBtnListViewItemListener() {
             @Override
             public void onDiyBtn(DiyBean bean, int index) {
-                sendCT(bean.getColor());
+                sendCT(bean.getCt());
 
                 pickerView.setSelectColor(bean.getColor(),bean.getCt());
                 // Only custom presets update the selection index, which decides which custom

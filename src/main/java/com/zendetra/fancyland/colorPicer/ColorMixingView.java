@@ -94,7 +94,7 @@ public class ColorMixingView extends ConstraintLayout {
 
     private void initSubViews(Context context){
         View view = LayoutInflater.from(context).inflate(R.layout.view_color_mixing,this,true);
-        pickerView = view.findViewById(R.id.pickerView);
+        pickerView = view.findViewById(R.id.colorPickerView);
         redTextView = view.findViewById(R.id.redTextView);
         greenTextView = view.findViewById(R.id.greenTextView);
         blueTextView = view.findViewById(R.id.blueTextView);

@@ -98,7 +98,7 @@ public class DimmerPickerFragment extends Fragment {
                 int dim = (int)(slider.getValue()*2.55f);
                 int color = UserDataUnit.getDimerColor(dim);
                 UserDataUnit.getInstance().modifyCustomDimDiyBean(dim, color, false);
-                customDiyBtnListView.notifyItemChanged(UserDataUnit.getInstance().getCtSelectIndex());
+                customDiyBtnListView.notifyItemChanged(UserDataUnit.getInstance().getDimSelectIndex());
                 // Slider drags move the picker as well, so both controls show the same level.
                 pickerView.setSelectColor(color,dim);
                 currentDimer = dim;
@@ -110,7 +110,7 @@ public class DimmerPickerFragment extends Fragment {
                 int dim = (int)(slider.getValue()*2.55f);
                 int color = UserDataUnit.getDimerColor(dim);
                 UserDataUnit.getInstance().modifyCustomDimDiyBean(dim, color, false);
-                customDiyBtnListView.notifyItemChanged(UserDataUnit.getInstance().getCtSelectIndex());
+                customDiyBtnListView.notifyItemChanged(UserDataUnit.getInstance().getDimSelectIndex());
                 pickerView.setSelectColor(color,dim);
                 currentDimer = dim;
             }
@@ -120,7 +120,7 @@ public class DimmerPickerFragment extends Fragment {
                 int color = UserDataUnit.getDimerColor(dim);
 
                 UserDataUnit.getInstance().modifyCustomDimDiyBean(dim,  color, true);
-                customDiyBtnListView.notifyItemChanged(UserDataUnit.getInstance().getCtSelectIndex());
+                customDiyBtnListView.notifyItemChanged(UserDataUnit.getInstance().getDimSelectIndex());
                 pickerView.setSelectColor(color,dim);
                 currentDimer = dim;
                 handler.removeCallbacks(runnable);
@@ -139,7 +139,7 @@ public class DimmerPickerFragment extends Fragment {
                 slider.setValue((int)(dim/2.55f));
 
                 UserDataUnit.getInstance().modifyCustomDimDiyBean(dim, color, false);
-                customDiyBtnListView.notifyItemChanged(UserDataUnit.getInstance().getCtSelectIndex());
+                customDiyBtnListView.notifyItemChanged(UserDataUnit.getInstance().getDimSelectIndex());
 
 
                 // Posted once at drag start; colorChanging only updates currentDimer, which the
@@ -155,7 +155,7 @@ public class DimmerPickerFragment extends Fragment {
                 slider.setValue((int)(dim/2.55f));
 
                 UserDataUnit.getInstance().modifyCustomDimDiyBean(dim, color, false);
-                customDiyBtnListView.notifyItemChanged(UserDataUnit.getInstance().getCtSelectIndex());
+                customDiyBtnListView.notifyItemChanged(UserDataUnit.getInstance().getDimSelectIndex());
             }
 
             @Override
@@ -165,7 +165,7 @@ public class DimmerPickerFragment extends Fragment {
                 UserDataUnit.getInstance().modifyCustomDimDiyBean(dim,  color, true);
                 slider.setValue((int)(dim/2.55f));
 
-                customDiyBtnListView.notifyItemChanged(UserDataUnit.getInstance().getCtSelectIndex());
+                customDiyBtnListView.notifyItemChanged(UserDataUnit.getInstance().getDimSelectIndex());
 
                 handler.removeCallbacks(runnable);
                 // On release this sends the color argument, while the loop sent currentDimer.
@@ -189,7 +189,7 @@ public class DimmerPickerFragment extends Fragment {
             public void onDiyBtn(DiyBean bean, int index) {
                 sendDimmer(bean.getColor());
                 pickerView.setSelectColor(bean.getColor(),bean.getDim());
-                UserDataUnit.getInstance().setCtSelectIndex(index);
+                UserDataUnit.getInstance().setDimSelectIndex(index);
             }
         });
 

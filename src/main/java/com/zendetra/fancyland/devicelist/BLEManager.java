@@ -505,9 +505,9 @@ public class BLEManager extends Service{
         }
     };
 
-    private final static String  serviceid32 = "";
-    private final static String  characid32 = "";
-    private final static String  notifCharacid32 = "";
+    private final static String  serviceid32 = "0000ffe0-0000-1000-8000-00805f9b34fb";
+    private final static String  characid32 = "0000ffe1-0000-1000-8000-00805f9b34fb";
+    private final static String  notifCharacid32 = "0000ffe2-0000-1000-8000-00805f9b34fb";
     private void broadcastUpdate(final String action, final BluetoothGattCharacteristic characteristic) {
         final byte[] data = characteristic.getValue();
     }
@@ -546,7 +546,7 @@ public class BLEManager extends Service{
         for (BLEDeviceBean deviceBean : getCurrentDeviceBeanList()) {
             if (deviceBean.getConnected() && deviceBean.getCharacteristic() != null) {
                 {
-                    String str = "";
+                    String str = "on";
                     str += deviceBean.getMac();
                     String value = getUserSpf().getString(str,"");
                     Log.i("getTimer", value);
@@ -593,7 +593,7 @@ public class BLEManager extends Service{
     // region 控制等
     public void sendColor(int intValue) {
         setOn(true);
-        byte[] arrayOfByte = {};
+        byte[] arrayOfByte = {0x7E, 0x03, (byte)(intValue >> 16), (byte)(intValue >> 8), (byte)intValue};
 
         sendData(arrayOfByte);
         Log.d("BLEManager", "sendColor");
@@ -610,7 +610,7 @@ public class BLEManager extends Service{
     public void sendBrightness(int intValue) {
 
         setOn(true);
-        byte[] arrayOfByte = {};
+        byte[] arrayOfByte = {0x7E, 0x02, (byte)intValue, 0x00, 0x00};
         sendData(arrayOfByte);
         Log.d("BLEManager", "sendBrightness" + intValue);
     }
@@ -618,7 +618,7 @@ public class BLEManager extends Service{
     public void sendPointCount(int intValue) {
         setOn(true);
 
-        byte[] arrayOfByte = {};
+        byte[] arrayOfByte = {0x7E, 0x07, (byte)(intValue >> 8), (byte)intValue, 0x00};
         sendData(arrayOfByte);
         Log.d("BLEManager", "sendModelAndSpeed");
     }
@@ -639,14 +639,14 @@ public class BLEManager extends Service{
 
     public void sendCT(int intValue) {
         setOn(true);
-        byte[] arrayOfByte = {};
+        byte[] arrayOfByte = {0x7E, 0x04, (byte)intValue, 0x00, 0x00};
         sendData(arrayOfByte);
         Log.d("BLEManager", "sendCT");
     }
 
     public void sendDimmer(int intValue) {
         setOn(true);
-        byte[] arrayOfByte = {};
+        byte[] arrayOfByte = {0x7E, 0x06, (byte)intValue, 0x00, 0x00};
         
 
         sendData(arrayOfByte);
@@ -680,7 +680,7 @@ public class BLEManager extends Service{
             String value = "" + timerBean.getWeek() + ";" + timerBean.getHour() + ";" + timerBean.getMin() + ";" + isEnable;
             for (BLEDeviceBean deviceBean : getCurrentDeviceBeanList()) {
                 if (deviceBean.getConnected() && deviceBean.getCharacteristic() != null) {
-                    String  str = "";
+                    String  str = "on";
                     str += deviceBean.getMac();
                     Log.i("getTimer", str + "=" + value);
                     getUserSpf().edit().putString(str, value).apply();
@@ -703,7 +703,7 @@ public class BLEManager extends Service{
 
     public void sendRGBSort(int value) {
         UserDataUnit.getInstance().setRgbSortIndex(value);
-        byte[] arrayOfByte = {};
+        byte[] arrayOfByte = {0x7E, 0x0A, (byte)value, 0x00, 0x00};
         sendData(arrayOfByte);
 
         Log.d("BLEManager", "sendRGBSort");

@@ -123,9 +123,9 @@ public class AdjustrgbActivity extends NavBaseActivity {
         wheelView.setTextColorCenter(Color.WHITE);
         wheelView.setTextColorOut(Color.WHITE);
         wheelView.setDividerColor(Color.WHITE);
-        // The first position comes from the model select index; onCreate then replaces it with the
-        // stored RGB sort index when that is 5 or less.
-        wheelView.setCurrentItem(UserDataUnit.getInstance().getModelSelectIndex());
+        // The first position is the stored RGB sort index; onCreate sets it again, with the title
+        // and views, when that is 5 or less.
+        wheelView.setCurrentItem(UserDataUnit.getInstance().getRgbSortIndex());
         wheelView.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {

@@ -151,9 +151,14 @@ public class SetPonitCountDialog extends Dialog implements View.OnClickListener 
                             }
                         }
                     }
-                    // Text that holds a dot is not an integer, so parsing it here throws
-                    // NumberFormatException; confirm catches the same failure.
-                    int currentValue = Integer.parseInt(editText.getText().toString());
+                    // Text that holds a dot is not an integer: like confirm, it counts as no valid
+                    // count.
+                    int currentValue;
+                    try {
+                        currentValue = Integer.parseInt(editText.getText().toString());
+                    } catch (NumberFormatException e) {
+                        currentValue = -1;
+                    }
                     if (currentValue >= minCount && currentValue <= maxCount) {
                         confirmBtn.setEnabled(true);
                         confirmBtn.setBackgroundResource(R.drawable.radius_btn_able_shape);
