@@ -89,6 +89,37 @@ public abstract class AppHarness {
         assertArrayEquals(LedStrip.hex(bytes), bytes, strip.lastFrame());
     }
 
+    /** Clicks the first view, under root, that shows the given text. */
+    protected static void clickText(View root, String text) {
+        View view = findText(root, text);
+        org.junit.Assert.assertNotNull(text, view);
+        view.performClick();
+        idle();
+    }
+
+    protected static View findText(View root, String text) {
+        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The window of the dialog that a CircleDialog showed last on this activity. */
+    protected static View circleDialog(androidx.fragment.app.FragmentActivity activity) {
+        androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment)
+                activity.getSupportFragmentManager().findFragmentByTag("CircleDialog");
+        return dialog == null || dialog.getDialog() == null || !dialog.getDialog().isShowing()
+                ? null : dialog.getDialog().getWindow().getDecorView();
+    }
+
     protected static void touch(View view, int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
         MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
