@@ -1,0 +1,142 @@
+package com.zendetra.fancyland;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.media.audiofx.Visualizer;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zendetra.fancyland.colorPicer.View.FCSlider;
+import com.zendetra.fancyland.multimedia.Music.MusicPlayFragment;
+import com.zendetra.fancyland.multimedia.Music.MusicService;
+
+import org.junit.Test;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowVisualizer;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+
+public class MultimediaTest extends AppHarness {
+
+    /** Opens the multimedia tab at the given segment and returns that page's view. */
+    private View segment(int index) {
+        View tab = tab(4);
+        ((ViewGroup) tab.findViewById(R.id.pickerSegmentedControl)).getChildAt(index).performClick();
+        idle();
+        Fragment multimedia = activity.getSupportFragmentManager().findFragmentByTag("tab4");
+        return multimedia.getChildFragmentManager().getFragments().get(index).getView();
+    }
+
+    private static String text(View page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void musicPlaysTheBundledSongsAndSendsVisualizerPeaks() throws Exception {
+        View page = segment(0);
+        assertEquals(10, ((RecyclerView) page.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        ((ViewGroup) page.findViewById(R.id.musicModeSeg)).getChildAt(2).performClick();
+
+        page.findViewById(R.id.playing_play).performClick();
+        idle();
+        assertTrue(MusicService.mediaPlayer.isPlaying());
+        assertEquals("Slow Mo", text(page, R.id.playing_song));
+        assertEquals("1:00", text(page, R.id.playing_duration));
+
+        page.findViewById(R.id.playing_next).performClick();
+        idle();
+        assertEquals("Race Car", text(page, R.id.playing_song));
+        page.findViewById(R.id.playing_previous).performClick();
+        idle();
+        assertEquals("Slow Mo", text(page, R.id.playing_song));
+
+        SeekBar seekBar = page.findViewById(R.id.seekBar);
+        touch(seekBar, MotionEvent.ACTION_DOWN, seekBar.getWidth() / 2f, 5);
+        touch(seekBar, MotionEvent.ACTION_UP, seekBar.getWidth() / 2f, 5);
+        idle();
+        assertEquals(seekBar.getProgress(), MusicService.mediaPlayer.getCurrentPosition());
+        assertTrue(seekBar.getProgress() > 20_000 && seekBar.getProgress() < 40_000);
+
+        Field field = MusicPlayFragment.class.getDeclaredField("mVisualizer");
+        field.setAccessible(true);
+        ShadowVisualizer visualizer = Shadow.extract((Visualizer) field.get(
+                activity.getSupportFragmentManager().findFragmentByTag("tab4").getChildFragmentManager().getFragments().get(0)));
+        visualizer.setSource(new ShadowVisualizer.VisualizerSource() {
+            @Override
+            public int getFft(byte[] fft) {
+                Arrays.fill(fft, (byte) 100);
+                return Visualizer.SUCCESS;
+            }
+        });
+        visualizer.triggerDataCapture();
+        assertFrame(0x7E, 0x09, 2, 0x00, 200);
+
+        page.findViewById(R.id.playing_play).performClick();
+        idle();
+        assertFalse(MusicService.mediaPlayer.isPlaying());
+    }
+
+    @Test
+    public void playModeCyclesThroughOrderRandomAndSingleAndIsKept() throws Exception {
+        View page = segment(0);
+        page.findViewById(R.id.playModeImgView).performClick();
+        assertEquals(1, UserDataUnit.getInstance().getMisicPlayModel());
+        page.findViewById(R.id.playModeImgView).performClick();
+        page.findViewById(R.id.playModeImgView).performClick();
+        newProcess();
+        assertEquals(0, UserDataUnit.getInstance().getMisicPlayModel());
+    }
+
+    @Test
+    public void phoneMicRecordsWhileShownAndSendsLevelsScaledBySensitivity() {
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] audioData, int offset, int size, boolean isBlocking) {
+                Arrays.fill(audioData, offset, offset + size, (short) 1000);
+                return size;
+            }
+        });
+        View page = segment(1);
+        idleFor(450);
+        assertFrame(0x7E, 0x09, 0, 0x00, 100);
+
+        FCSlider sensitivity = page.findViewById(R.id.speedSlider);
+        drag(sensitivity, sensitivity.getWidth() / 2f, 10, sensitivity.getWidth() / 2f, 10);
+        int value = (int) sensitivity.getValue();
+        assertEquals(value, UserDataUnit.getInstance().getMicModelSensitivity());
+        idleFor(60);
+        assertFrame(0x7E, 0x09, 0, 0x00, value);
+
+        segment(0);
+        int frames = strip.frames.size();
+        idleFor(500);
+        assertEquals(frames, strip.frames.size());
+    }
+
+    @Test
+    public void deviceMicModelAndSensitivitySendAndAreKept() throws Exception {
+        View page = segment(2);
+        RecyclerView models = page.findViewById(R.id.recyclerView);
+        assertEquals(8, models.getAdapter().getItemCount());
+        models.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.contentView).performClick();
+        assertFrame(0x7E, 0x08, 3, 100, 0x00);
+
+        FCSlider sensitivity = page.findViewById(R.id.speedSlider);
+        drag(sensitivity, sensitivity.getWidth() / 2f, 10, sensitivity.getWidth() / 2f, 10);
+        int value = (int) sensitivity.getValue();
+        assertFrame(0x7E, 0x08, 3, value, 0x00);
+        newProcess();
+        assertEquals(3, UserDataUnit.getInstance().getDeviceMicModelIndex());
+        assertEquals(value, UserDataUnit.getInstance().getDeviceMicModelSensitivity());
+    }
+}
