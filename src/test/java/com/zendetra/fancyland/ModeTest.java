@@ -21,6 +21,7 @@ public class ModeTest extends AppHarness {
         assertEquals(252, modes.getAdapter().getItemCount());
 
         modes.findViewHolderForAdapterPosition(2).itemView.performClick();
+        idleFor(100);
         assertFrame(0x7E, 0x05, 0x00, 2, 100);
         assertEquals(activity.getString(R.string.Mode_1), ((TextView) tab.findViewById(R.id.modelTitleView)).getText().toString());
         View cell = modes.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.contentView);
