@@ -63,9 +63,11 @@ public class LedStrip {
         });
     }
 
-    /** One advertisement, seen by the app's running LE scan. */
+    /** One advertisement, seen by every LE scan that is running. */
     public void advertise() {
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).getSingleLeScanCallback().onLeScan(device, -50, new byte[0]);
+        for (BluetoothAdapter.LeScanCallback scan : shadowOf(BluetoothAdapter.getDefaultAdapter()).getLeScanCallbacks()) {
+            scan.onLeScan(device, -50, new byte[0]);
+        }
     }
 
     public byte[] lastFrame() {
