@@ -56,6 +56,8 @@ public class TimerTest extends AppHarness {
         on = tab(5).findViewById(R.id.onTimerContentView);
         idleFor(100);
         assertTrue(((SwitchButton) on.findViewById(R.id.switchButton)).isChecked());
+        assertTrue(((SwitchButton) tab(5).findViewById(R.id.offTimerContentView).findViewById(R.id.switchButton)).isChecked());
+        assertEquals(activity.getString(R.string.FC_RGB), activity.getSharedPreferences("config", 0).getString(MAC, ""));
         assertEquals(R.drawable.radius_week_cell_shape,
                 shadowOf(weekday(on, 2).getBackground()).getCreatedFromResId());
         assertEquals(R.drawable.radius_week_cell_select_shape,
