@@ -39,9 +39,14 @@ public abstract class AppHarness {
 
     @Before
     public void launch() throws Exception {
-        newProcess();
         Host.prepare();
         strip = new LedStrip("FC LED strip", MAC);
+        restart();
+    }
+
+    /** A new process: MainActivity launched again, and the strip seen by its scan. */
+    protected void restart() throws Exception {
+        newProcess();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         strip.advertise();
         idle();
@@ -118,6 +123,21 @@ public abstract class AppHarness {
                 activity.getSupportFragmentManager().findFragmentByTag("CircleDialog");
         return dialog == null || dialog.getDialog() == null || !dialog.getDialog().isShowing()
                 ? null : dialog.getDialog().getWindow().getDecorView();
+    }
+
+    protected static String text(View root, int id) {
+        return ((android.widget.TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** A press and release at one point. */
+    protected static void tap(View view) {
+        touch(view, MotionEvent.ACTION_DOWN, 10, 10);
+        touch(view, MotionEvent.ACTION_UP, 10, 10);
+        idle();
     }
 
     protected static void touch(View view, int action, float x, float y) {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.suke.widget.SwitchButton;
 import com.zendetra.fancyland.colorPicer.DiyBean;
@@ -22,16 +21,12 @@ public class ColourTest extends AppHarness {
     @Test
     public void powerSwitchSendsOnOffAndTheModeTabFollows() {
         SwitchButton colourSwitch = tab(0).findViewById(R.id.switchButton);
-        touch(colourSwitch, MotionEvent.ACTION_DOWN, 10, 10);
-        touch(colourSwitch, MotionEvent.ACTION_UP, 10, 10);
-        idle();
+        tap(colourSwitch);
         assertFrame(0x7E, 0x01, 0x01, 0x00, 0x00);
 
         SwitchButton modeSwitch = tab(3).findViewById(R.id.switchButton);
         assertTrue(modeSwitch.isChecked());
-        touch(modeSwitch, MotionEvent.ACTION_DOWN, 10, 10);
-        touch(modeSwitch, MotionEvent.ACTION_UP, 10, 10);
-        idle();
+        tap(modeSwitch);
         assertFrame(0x7E, 0x01, 0x00, 0x00, 0x00);
         assertFalse(((SwitchButton) tab(0).findViewById(R.id.switchButton)).isChecked());
     }
@@ -50,8 +45,8 @@ public class ColourTest extends AppHarness {
         assertTrue(streamed >= 2);
         assertEquals(streamed + 1, strip.frames.size() - before);
         assertFrame(0x7E, 0x03, 0xFF, 0x00, 0x00);
-        assertEquals("R:255", ((TextView) tab.findViewById(R.id.redTextView)).getText().toString());
-        assertEquals("G:0", ((TextView) tab.findViewById(R.id.greenTextView)).getText().toString());
+        assertEquals("R:255", text(tab, R.id.redTextView));
+        assertEquals("G:0", text(tab, R.id.greenTextView));
         newProcess();
         assertEquals(Color.RED, UserDataUnit.getInstance().getCustomColorDiyBeanList().get(0).getColor());
     }

@@ -12,7 +12,6 @@ import android.bluetooth.BluetoothDevice;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,16 +48,12 @@ public class DeviceListTest extends AppHarness {
         return devices.getChildAt(index);
     }
 
-    private static String cellText(View cell, int id) {
-        return ((TextView) cell.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void listsTheStripAndControlMakesItTheCurrentDevice() {
         DeviceListActivity list = openDeviceList();
         View cell = deviceCell(list, 0);
-        assertEquals(list.getString(R.string.FC_RGB), cellText(cell, R.id.titleTextView));
-        assertEquals(list.getString(R.string.Connected), cellText(cell, R.id.subTitleTextView));
+        assertEquals(list.getString(R.string.FC_RGB), text(cell, R.id.titleTextView));
+        assertEquals(list.getString(R.string.Connected), text(cell, R.id.subTitleTextView));
 
         cell.findViewById(R.id.contentView).performClick();
         idle();
@@ -84,7 +79,7 @@ public class DeviceListTest extends AppHarness {
         assertEquals(View.VISIBLE, list.findViewById(R.id.refreshContentView).getVisibility());
         idleFor(1500);
         assertEquals(View.VISIBLE, list.findViewById(R.id.deviceContentView).getVisibility());
-        assertEquals(list.getString(R.string.Connected), cellText(deviceCell(list, 0), R.id.subTitleTextView));
+        assertEquals(list.getString(R.string.Connected), text(deviceCell(list, 0), R.id.subTitleTextView));
     }
 
     @Test
@@ -94,7 +89,7 @@ public class DeviceListTest extends AppHarness {
         idle();
         clickText(circleDialog(list), list.getString(R.string.Disconnect));
         View cell = deviceCell(list, 0);
-        assertEquals(list.getString(R.string.Not_connected), cellText(cell, R.id.subTitleTextView));
+        assertEquals(list.getString(R.string.Not_connected), text(cell, R.id.subTitleTextView));
 
         cell.findViewById(R.id.contentView).performClick();
         idle();
@@ -136,7 +131,7 @@ public class DeviceListTest extends AppHarness {
         input.setText("Desk");
         clickText(dialog, list.getString(R.string.Confirm));
         assertNull(circleDialog(list));
-        assertEquals("Desk", cellText(deviceCell(list, 0), R.id.titleTextView));
+        assertEquals("Desk", text(deviceCell(list, 0), R.id.titleTextView));
         assertEquals("Desk", list.getSharedPreferences("config", 0).getString(MAC, ""));
     }
 
@@ -154,11 +149,11 @@ public class DeviceListTest extends AppHarness {
         devices.getChildAt(0).findViewById(R.id.contentView).performClick();
         group.findViewById(R.id.saveContentView).performClick();
         assertTrue(group.isFinishing());
-        assertEquals("Kitchen", cellText(row(list, 1), R.id.titleTextView));
+        assertEquals("Kitchen", text(row(list, 1), R.id.titleTextView));
 
         row(list, 1).findViewById(R.id.editContentView).performClick();
         group = started(list, GroupActivity.class);
-        assertEquals(group.getString(R.string.Edit_Group), cellText(group.findViewById(R.id.toolbar), R.id.toolbar_title_textView));
+        assertEquals(group.getString(R.string.Edit_Group), text(group.findViewById(R.id.toolbar), R.id.toolbar_title_textView));
         ((EditText) group.findViewById(R.id.textInputEditText)).setText("Hall");
         group.findViewById(R.id.saveContentView).performClick();
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +22,7 @@ public class ModeTest extends AppHarness {
         modes.findViewHolderForAdapterPosition(2).itemView.performClick();
         idleFor(100);
         assertFrame(0x7E, 0x05, 0x00, 2, 100);
-        assertEquals(activity.getString(R.string.Mode_1), ((TextView) tab.findViewById(R.id.modelTitleView)).getText().toString());
+        assertEquals(activity.getString(R.string.Mode_1), text(tab, R.id.modelTitleView));
         View cell = modes.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.contentView);
         assertEquals(R.drawable.radius_cell_select_shape, shadowOf(cell.getBackground()).getCreatedFromResId());
         assertEquals(2, UserDataUnit.getInstance().getModelSelectIndex());
@@ -36,13 +35,13 @@ public class ModeTest extends AppHarness {
         drag(speed, speed.getWidth() / 2f, 10, speed.getWidth() / 2f, 10);
         int value = (int) speed.getValue();
         assertFrame(0x7E, 0x05, 0x00, 0, value);
-        assertEquals("Speed: " + value + "%", ((TextView) tab.findViewById(R.id.speedLabel)).getText().toString());
+        assertEquals("Speed: " + value + "%", text(tab, R.id.speedLabel));
 
         FCSlider brightness = tab.findViewById(R.id.brightnessSlider);
         drag(brightness, brightness.getWidth() / 4f, 10, brightness.getWidth() / 4f, 10);
         int level = (int) brightness.getValue();
         assertFrame(0x7E, 0x02, level, 0x00, 0x00);
-        assertEquals("Brightness: " + level + "%", ((TextView) tab.findViewById(R.id.brightnessLabel)).getText().toString());
+        assertEquals("Brightness: " + level + "%", text(tab, R.id.brightnessLabel));
 
         newProcess();
         assertEquals(value, UserDataUnit.getInstance().getModeSpeed());

@@ -9,7 +9,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,10 +34,6 @@ public class MultimediaTest extends AppHarness {
         idle();
         Fragment multimedia = activity.getSupportFragmentManager().findFragmentByTag("tab4");
         return multimedia.getChildFragmentManager().getFragments().get(index).getView();
-    }
-
-    private static String text(View page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -17,7 +17,6 @@ import com.zendetra.fancyland.devicelist.BLEManager;
 import com.zendetra.fancyland.timer.WeekAdapter;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,10 +35,7 @@ public class RulesTest extends AppHarness {
         group.getDeviceBeanList().add(away);
         manager.addOrModifyDeviceGroup(group);
 
-        newProcess();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        strip.advertise();
-        idle();
+        restart();
         manager = BLEManager.getInstance();
         List<BLEDeviceBean> members = manager.getDeviceGroupList().get(0).getDeviceBeanList();
         assertSame(manager.getAllDeviceBeanList().get(0), members.get(0));

@@ -10,7 +10,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.zendetra.fancyland.devicelist.DeviceListActivity;
 import com.zendetra.fancyland.setting.AboutUsActivity;
@@ -35,10 +34,6 @@ public class SettingsTest extends AppHarness {
     private static void tapRow(ListView list, int position) {
         list.performItemClick(row(list, position), position, position);
         idle();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -77,10 +72,6 @@ public class SettingsTest extends AppHarness {
         AdjustrgbActivity again = Robolectric.buildActivity(AdjustrgbActivity.class).setup().get();
         assertEquals("GBR", text(again.findViewById(R.id.toolbar), R.id.toolbar_title_textView));
         assertEquals("B", text(again, R.id.text_view2));
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,15 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.suke.widget.SwitchButton;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class TimerTest extends AppHarness {
-
-    private static void tap(View view) {
-        touch(view, MotionEvent.ACTION_DOWN, 10, 10);
-        touch(view, MotionEvent.ACTION_UP, 10, 10);
-        idle();
-    }
 
     private static View weekday(View timer, int position) {
         return ((RecyclerView) timer.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(position).itemView;
@@ -49,10 +41,7 @@ public class TimerTest extends AppHarness {
         tap(off.findViewById(R.id.switchButton));
         assertFrame(0x7E, 0x20, 0x00, 0x00, 0x7F, 0, 0, 0x01, 0xEF);
 
-        newProcess();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        strip.advertise();
-        idle();
+        restart();
         on = tab(5).findViewById(R.id.onTimerContentView);
         idleFor(100);
         assertTrue(((SwitchButton) on.findViewById(R.id.switchButton)).isChecked());
