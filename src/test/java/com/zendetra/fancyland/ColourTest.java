@@ -113,6 +113,8 @@ public class ColourTest extends AppHarness {
         touch(slider, MotionEvent.ACTION_UP, slider.getWidth() / 2f, 10);
         idle();
         assertFrame(0x7E, 0x02, (int) slider.getValue(), 0x00, 0x00);
+        drag(slider, slider.getWidth() / 4f, 10, slider.getWidth() / 4f, 10);
+        assertFrame(0x7E, 0x02, (int) slider.getValue(), 0x00, 0x00);
     }
 
     @Test

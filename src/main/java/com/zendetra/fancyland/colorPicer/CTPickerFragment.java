@@ -112,9 +112,10 @@ public class CTPickerFragment extends Fragment {
             @Override
             public void valueChangeEnd() {
                 // The callback has to be removed here, or the runnable keeps reposting itself and
-                // sending forever after release.
+                // sending forever after release; then the release value is sent once.
                 handler.removeCallbacks(runnable);
                 UserDataUnit.getInstance().setBrightness((int)slider.getValue());
+                sendBrightness();
             }
         });
         pickerView.setOnColorChangedListener(new CCTPickerView.OnColorChangedListener() {

@@ -158,6 +158,7 @@ public class ColorMixingView extends ConstraintLayout {
             public void valueChangeEnd() {
                 handler.removeCallbacks(runnable);
                 UserDataUnit.getInstance().setBrightness((int)slider.getValue());
+                sendBrightness();
             }
         });
         ringColorView.setOnColorChangedListener(new RingColorView.OnColorChangedListener() {

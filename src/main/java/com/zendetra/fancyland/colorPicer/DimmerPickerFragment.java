@@ -168,8 +168,7 @@ public class DimmerPickerFragment extends Fragment {
                 customDiyBtnListView.notifyItemChanged(UserDataUnit.getInstance().getDimSelectIndex());
 
                 handler.removeCallbacks(runnable);
-                // On release this sends the color argument, while the loop sent currentDimer.
-                sendDimmer(color);
+                sendDimmer(currentDimer);
             }
         });
 
@@ -177,9 +176,9 @@ public class DimmerPickerFragment extends Fragment {
         fixedDiyBtnListView.setOnDiyBtnListViewItemListener(new DiyBtnListView.OnDiyBtnListViewItemListener() {
             @Override
             public void onDiyBtn(DiyBean bean, int index) {
-                // Presets send the bean's color value and then move the picker to the bean's color
+                // Presets send the bean's dim level and then move the picker to the bean's color
                 // and dim.
-                sendDimmer(bean.getColor());
+                sendDimmer(bean.getDim());
                 pickerView.setSelectColor(bean.getColor(),bean.getDim());
             }
         });
@@ -187,7 +186,7 @@ public class DimmerPickerFragment extends Fragment {
         customDiyBtnListView.setOnDiyBtnListViewItemListener(new DiyBtnListView.OnDiyBtnListViewItemListener() {
             @Override
             public void onDiyBtn(DiyBean bean, int index) {
-                sendDimmer(bean.getColor());
+                sendDimmer(bean.getDim());
                 pickerView.setSelectColor(bean.getColor(),bean.getDim());
                 UserDataUnit.getInstance().setDimSelectIndex(index);
             }

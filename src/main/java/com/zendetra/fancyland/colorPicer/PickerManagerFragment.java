@@ -138,4 +138,10 @@ public class PickerManagerFragment extends Fragment {
         super.onCreate(savedInstanceState);
         setBLELisner();
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        BLEManager.getInstance().setDeviceStatusChangeListener(null);
+    }
 }

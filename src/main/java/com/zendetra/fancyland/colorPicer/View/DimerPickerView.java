@@ -202,7 +202,7 @@ public class DimerPickerView extends View implements IPaintView{
         // Touches on either axis are handled apart from the quadrant branches, which need strict
         // inequalities.
         if (x == circleX) {
-            if (y > circleX + ringOutRadius) {
+            if (y > circleY + ringOutRadius) {
                 markPointX = circleX;
                 markPointY = circleY + ringOutRadius;
             } else {
@@ -210,7 +210,7 @@ public class DimerPickerView extends View implements IPaintView{
                 markPointY = circleY - ringOutRadius;
             }
         } else if (y == circleY) {
-            if (x > circleY + ringOutRadius) {
+            if (x > circleX + ringOutRadius) {
                 markPointY = circleY;
                 markPointX = circleX + ringOutRadius;
             } else {
@@ -317,8 +317,8 @@ public class DimerPickerView extends View implements IPaintView{
     }
     private void setInitMarkToXY(float angle) {
         // 根据 角度 的 极坐标转化为 xy 坐标
-        markPointY = (float) (circleX + ringOutRadius * Math.cos(angle * Math.PI / 180));
-        markPointX = (float) (circleY - ringOutRadius * Math.sin(angle * Math.PI / 180));
+        markPointY = (float) (circleY + ringOutRadius * Math.cos(angle * Math.PI / 180));
+        markPointX = (float) (circleX - ringOutRadius * Math.sin(angle * Math.PI / 180));
         invalidate();
     }
 
