@@ -2,6 +2,7 @@ package com.zendetra.fancyland;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -22,5 +23,10 @@ public class StartTest extends AppHarness {
         assertEquals(MAC, strip.getMac());
         assertTrue(strip.getConnected());
         assertEquals(activity.getString(R.string.FC_RGB), strip.getName());
+
+        this.strip.advertise();
+        idle();
+        assertTrue(shadowOf(strip.getBluetoothGatt()).isClosed());
+        assertTrue(BLEManager.getInstance().getAllDeviceBeanList().get(0).getConnected());
     }
 }

@@ -34,6 +34,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class BLEManager extends Service{
 
@@ -43,7 +44,8 @@ public class BLEManager extends Service{
     public List<BLEDeviceBean> getAllDeviceBeanList() {
         if (allDeviceBeanList == null) {
             getDeviceGroupList(); // 主要是初始化
-            allDeviceBeanList = new ArrayList<>();
+            // Bluetooth callbacks change this list while the UI reads it.
+            allDeviceBeanList = new CopyOnWriteArrayList<>();
         }
         return allDeviceBeanList;
     }
@@ -196,6 +198,11 @@ public class BLEManager extends Service{
     public void startScanBLEDevice(Context context, boolean isAll) {
 
         this.context = context;
+        // A scan started before is stopped and its receiver unregistered, as both are made again below.
+        if (mBluetoothAdapter != null) {
+            mBluetoothAdapter.stopLeScan(mLeScanCallback);
+            MyApplication.getContext().unregisterReceiver(mReceiver);
+        }
         mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         if (mBluetoothAdapter == null)
             Log.e("startDiscovery", "Unable to obtain a BluetoothAdapter.");
@@ -265,13 +272,14 @@ public class BLEManager extends Service{
         onConnectDeviceListener = l;
         currentConnectBleDeviceBean = bleDeviceBean;
         connect(bleDeviceBean);
+        Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
                 checkRequestTimeOut();
+                timer.cancel();
             }
         };
-        Timer timer = new Timer();
         timer.schedule(task,5000);
     }
 
@@ -330,6 +338,10 @@ public class BLEManager extends Service{
         int i = 0;
         for (BLEDeviceBean bleDeviceBean : getAllDeviceBeanList()) {
             if (bleDeviceBean.getMac().equals(device.getAddress())) {
+                // A new scan result opens a new client below: the one the replaced entry held is closed.
+                if (bleDeviceBean.getBluetoothGatt() != null && bleDeviceBean.getBluetoothGatt() != gat) {
+                    bleDeviceBean.getBluetoothGatt().close();
+                }
                 allDeviceBeanList.set(i,bleDeviceBean2);
                 isFind = true;
                 break;
@@ -407,6 +419,10 @@ public class BLEManager extends Service{
         if (bluetoothDevice == null) {
             return false;
         }
+        // Each connect opens a new client, so the one this device held before is closed.
+        if (device.getBluetoothGatt() != null) {
+            device.getBluetoothGatt().close();
+        }
         BluetoothGatt bluetoothGatt = bluetoothDevice.connectGatt(getContext(), false, mGattCallback);
         device.setBluetoothGatt(bluetoothGatt);
         return true;
@@ -429,6 +445,7 @@ public class BLEManager extends Service{
                 if (tempBLEDeviceBean == null || tempBLEDeviceBean.connectCount > 3) {
                     findNewBleDevice(gatt.getDevice(), gatt, tempBLEDeviceBean == null, false);
                 } else {
+                    tempBLEDeviceBean.connectCount++;
                     connect(tempBLEDeviceBean);
                 }
 
@@ -491,7 +508,7 @@ public class BLEManager extends Service{
         @Override
         public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
             for (BLEDeviceBean bleDeviceBean : getAllDeviceBeanList()) {
-                if (bleDeviceBean.getMac() == gatt.getDevice().getAddress()) {
+                if (bleDeviceBean.getMac().equals(gatt.getDevice().getAddress())) {
 
                     Log.i("onCharacteristicChanged", "onCharacteristicChanged: ");
                     break;
@@ -526,13 +543,14 @@ public class BLEManager extends Service{
         getDeviceInfoListener = l;
         byte[] arrayOfByte = {};
         sendData(arrayOfByte);
+        Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
                 checkRequestTimeOut();
+                timer.cancel();
             }
         };
-        Timer timer = new Timer();
         timer.schedule(task, 3000);
     }
     public interface OnGetTimerListener {
@@ -577,6 +595,7 @@ public class BLEManager extends Service{
             }
         }
         l.getTimer(onTimerBean,offTimerBean,false);
+        getTimerListener = null;
     }
 
     public void sendSwitch(Boolean isON){

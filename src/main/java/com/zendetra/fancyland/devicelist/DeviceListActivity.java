@@ -144,10 +144,17 @@ public class DeviceListActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        BLEManager.getInstance().setOnBLEDeviceListener(null);
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
 
-        // Registered on every resume so this screen is the one told about list changes.
+        // Registered on every resume, and cleared on pause, so this screen is told about list
+        // changes only while it shows.
         BLEManager.getInstance().setOnBLEDeviceListener(new BLEManager.OnBLEDeviceListener() {
             @Override
             public void deviceListChange() {
@@ -542,15 +549,14 @@ public class DeviceListActivity extends AppCompatActivity {
         @Override
         public void onBindViewHolder(DeviceViewHolder holder, int position) {
             Log.d("ffff", "ffff");
-            // The bean is read once for drawing. The click handler reads the list again at this
-            // position when tapped, so it can get another device, or fail, if the list changes in
-            // between.
+            // The click handler acts on the bean drawn in this row, even if the list changes before
+            // the row is drawn again.
             BLEDeviceBean bean = this.deviceBeanList.get(position);
             holder.contentView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (onDeviceItemListener != null) {
-                        onDeviceItemListener.onItemClick(deviceBeanList.get(position));
+                        onDeviceItemListener.onItemClick(bean);
                     }
                 }
             });
