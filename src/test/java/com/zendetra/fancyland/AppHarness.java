@@ -21,6 +21,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
@@ -36,6 +37,7 @@ public abstract class AppHarness {
     protected static final String MAC = "A4:C1:38:00:00:01";
     protected LedStrip strip;
     protected MainActivity activity;
+    protected ActivityController<MainActivity> controller;
 
     @Before
     public void launch() throws Exception {
@@ -47,8 +49,15 @@ public abstract class AppHarness {
     /** A new process: MainActivity launched again, and the strip seen by its scan. */
     protected void restart() throws Exception {
         newProcess();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         strip.advertise();
+        idle();
+    }
+
+    /** MainActivity made again in the same process, as after a rotation. */
+    protected void recreate() {
+        activity = controller.recreate().get();
         idle();
     }
 

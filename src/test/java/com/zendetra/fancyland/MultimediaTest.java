@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowVisualizer;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 public class MultimediaTest extends AppHarness {
 
@@ -62,23 +63,41 @@ public class MultimediaTest extends AppHarness {
         assertEquals(seekBar.getProgress(), MusicService.mediaPlayer.getCurrentPosition());
         assertTrue(seekBar.getProgress() > 20_000 && seekBar.getProgress() < 40_000);
 
-        Field field = MusicPlayFragment.class.getDeclaredField("mVisualizer");
-        field.setAccessible(true);
-        ShadowVisualizer visualizer = Shadow.extract((Visualizer) field.get(
-                activity.getSupportFragmentManager().findFragmentByTag("tab4").getChildFragmentManager().getFragments().get(0)));
-        visualizer.setSource(new ShadowVisualizer.VisualizerSource() {
+        visualizer().setSource(new ShadowVisualizer.VisualizerSource() {
             @Override
             public int getFft(byte[] fft) {
                 Arrays.fill(fft, (byte) 100);
                 return Visualizer.SUCCESS;
             }
         });
-        visualizer.triggerDataCapture();
+        visualizer().triggerDataCapture();
         assertFrame(0x7E, 0x09, 2, 0x00, 200);
 
         page.findViewById(R.id.playing_play).performClick();
         idle();
         assertFalse(MusicService.mediaPlayer.isPlaying());
+
+        segment(1);
+        segment(0);
+        page.findViewById(R.id.playing_play).performClick();
+        idle();
+        assertTrue(MusicService.mediaPlayer.isPlaying());
+        AtomicBoolean released = new AtomicBoolean();
+        visualizer().setSource(new ShadowVisualizer.VisualizerSource() {
+            @Override
+            public void release() {
+                released.set(true);
+            }
+        });
+        controller.pause().stop().destroy();
+        assertTrue(released.get());
+    }
+
+    private ShadowVisualizer visualizer() throws Exception {
+        Field field = MusicPlayFragment.class.getDeclaredField("mVisualizer");
+        field.setAccessible(true);
+        return Shadow.extract((Visualizer) field.get(
+                activity.getSupportFragmentManager().findFragmentByTag("tab4").getChildFragmentManager().getFragments().get(0)));
     }
 
     @Test
@@ -116,6 +135,12 @@ public class MultimediaTest extends AppHarness {
         int frames = strip.frames.size();
         idleFor(500);
         assertEquals(frames, strip.frames.size());
+
+        segment(1);
+        controller.pause().stop().destroy();
+        frames = strip.frames.size();
+        idleFor(500);
+        assertEquals(frames, strip.frames.size());
     }
 
     @Test
@@ -133,5 +158,10 @@ public class MultimediaTest extends AppHarness {
         newProcess();
         assertEquals(3, UserDataUnit.getInstance().getDeviceMicModelIndex());
         assertEquals(value, UserDataUnit.getInstance().getDeviceMicModelSensitivity());
+
+        recreate();
+        page = segment(2);
+        assertEquals(3, activity.getSupportFragmentManager().findFragmentByTag("tab4").getChildFragmentManager().getFragments().size());
+        assertEquals(8, ((RecyclerView) page.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 }

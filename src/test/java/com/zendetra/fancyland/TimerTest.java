@@ -53,5 +53,11 @@ public class TimerTest extends AppHarness {
                 shadowOf(weekday(on, 1).getBackground()).getCreatedFromResId());
         tap(on.findViewById(R.id.switchButton));
         assertFrame(0x7E, 0x20, 0x00, 0x01, 0x7B, 2, 59, 0x00, 0xEF);
+
+        recreate();
+        View timers = tab(5);
+        idleFor(100);
+        assertEquals(2, activity.getSupportFragmentManager().findFragmentByTag("tab5").getChildFragmentManager().getFragments().size());
+        assertTrue(((SwitchButton) timers.findViewById(R.id.offTimerContentView).findViewById(R.id.switchButton)).isChecked());
     }
 }

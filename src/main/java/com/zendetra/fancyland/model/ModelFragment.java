@@ -591,5 +591,9 @@ public class ModelFragment extends Fragment {
             BLEManager.getInstance().sendBrightness((int) brightnessSlider.getValue());
     }
 
-
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        BLEManager.getInstance().setDeviceStatusChangeListener(null);
+    }
 }

@@ -134,15 +134,23 @@ public class MultimediaFragment extends Fragment {
 
     public void initFragment(){
         fragmentManager = getChildFragmentManager();
-        // The null checks keep existing children when this method runs again, but each run still
-        // adds all three to contentView.
+        // Children that the manager already holds, kept when this method runs again or restored
+        // after a recreation, are used again and not added a second time.
+        List<Fragment> children = fragmentManager.getFragments();
+        if (children.size() == 3) {
+            musicPlayFragment = (MusicPlayFragment) children.get(0);
+            micFragment = (MicFragment) children.get(1);
+            deviceMicFragment = (DeviceMicFragment) children.get(2);
+        }
         if (musicPlayFragment == null) musicPlayFragment = new MusicPlayFragment();
         if (micFragment == null) micFragment = new MicFragment();
         if (deviceMicFragment == null) deviceMicFragment = new DeviceMicFragment();
 
-        fragmentManager.beginTransaction().add(R.id.contentView,musicPlayFragment).commit();
-        fragmentManager.beginTransaction().add(R.id.contentView,micFragment).commit();
-        fragmentManager.beginTransaction().add(R.id.contentView,deviceMicFragment).commit();
+        if (children.isEmpty()) {
+            fragmentManager.beginTransaction().add(R.id.contentView,musicPlayFragment).commit();
+            fragmentManager.beginTransaction().add(R.id.contentView,micFragment).commit();
+            fragmentManager.beginTransaction().add(R.id.contentView,deviceMicFragment).commit();
+        }
 
         // The control and the shown child both start at index 0 so that they agree.
         pickerSegmentedControlView.setSelectedItem(0);

@@ -28,7 +28,9 @@ public class TimerFragment extends Fragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // initFragment makes both children with their beans; saved ones, which would come back
+        // with no bean, are not restored.
+        super.onCreate(null);
     }
 
     @Override

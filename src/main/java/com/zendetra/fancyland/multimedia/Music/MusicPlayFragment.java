@@ -20,7 +20,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -312,7 +311,7 @@ public class MusicPlayFragment extends Fragment implements View.OnClickListener{
     private boolean checkisGetPromistion() {
         int checkPermissionRet = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.RECORD_AUDIO);
         if (checkPermissionRet != PackageManager.PERMISSION_GRANTED) {//返回-1时权限未被允许
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.RECORD_AUDIO}, 1);
+            requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO}, 1);
             return false;
         }
 		return true; 
@@ -496,7 +495,7 @@ public class MusicPlayFragment extends Fragment implements View.OnClickListener{
 		if(hidden){
 			if(isSetMusic){
 				// Stops the shared player, which has to be reset and prepared again before it can
-				// play; the next start goes through setMediaPlayer.
+				// play; isSetMusic is cleared below, so the next start goes through setMediaPlayer.
 				MusicService.mediaPlayer.stop();
 			}
 			if(mVisualizer!=null){
@@ -506,7 +505,14 @@ public class MusicPlayFragment extends Fragment implements View.OnClickListener{
 			}
 			refreshDuration();
 			stopPlayerTimeUpDateThreat();
+			isSetMusic = false;
 		}
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		stopPlayerTimeUpDateThreat();
 	}
 	/**
 	 * Posts a progress update every 500 ms until interrupted; interrupting during sleep ends the

@@ -54,6 +54,7 @@ public class MusicService extends Service {
                     AssetFileDescriptor afd = assetManager.openFd(path);
                     mediaPlayer.reset();
                     mediaPlayer.setDataSource(afd.getFileDescriptor(),afd.getStartOffset(),afd.getLength());
+                    afd.close();
                     mediaPlayer.prepareAsync();
                     // Set after prepareAsync; the listener is expected to be in place before the
                     // prepare finishes.
@@ -129,10 +130,11 @@ public class MusicService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Releasing the static player leaves it unusable for any later instance that shares it.
+        // The static player is released and replaced, so a later instance that shares it can play.
         if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.release();
+            mediaPlayer = new MediaPlayer();
         }
         stopForeground(true);
     }

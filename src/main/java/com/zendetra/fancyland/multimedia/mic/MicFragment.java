@@ -163,6 +163,14 @@ public class MicFragment extends Fragment {
         super.onCreate(savedInstanceState);
 
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Destroyed while shown, the page was never hidden, so the recording is stopped here.
+        if (audioRecord != null)
+            stopRecord();
+    }
     public void refreshView (){
         if (musicSeg != null)
         musicSeg.setSelectedItem(UserDataUnit.getInstance().getMisicModeIndex());
