@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -91,10 +92,12 @@ public class DeviceListTest extends AppHarness {
         View cell = deviceCell(list, 0);
         assertEquals(list.getString(R.string.Not_connected), text(cell, R.id.subTitleTextView));
 
+        BluetoothGatt before = BLEManager.getInstance().getAllDeviceBeanList().get(0).getBluetoothGatt();
         cell.findViewById(R.id.contentView).performClick();
         idle();
         clickText(circleDialog(list), list.getString(R.string.Connect));
         assertEquals(list.getString(R.string.Success), ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(before).isClosed());
         assertTrue(BLEManager.getInstance().getAllDeviceBeanList().get(0).getConnected());
         assertFalse(LodingProgressUnit.lodingProgressIsShow());
     }

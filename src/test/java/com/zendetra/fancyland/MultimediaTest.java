@@ -3,6 +3,7 @@ package com.zendetra.fancyland;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.media.audiofx.Visualizer;
 import android.view.MotionEvent;
@@ -20,6 +21,7 @@ import com.zendetra.fancyland.multimedia.Music.MusicService;
 import org.junit.Test;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowVisualizer;
 
 import java.lang.reflect.Field;
@@ -77,6 +79,7 @@ public class MultimediaTest extends AppHarness {
         idle();
         assertFalse(MusicService.mediaPlayer.isPlaying());
 
+        shadowOf(MusicService.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
         segment(1);
         segment(0);
         page.findViewById(R.id.playing_play).performClick();
