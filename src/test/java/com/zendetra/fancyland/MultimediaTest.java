@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowVisualizer;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class MultimediaTest extends AppHarness {
@@ -35,8 +36,12 @@ public class MultimediaTest extends AppHarness {
         View tab = tab(4);
         ((ViewGroup) tab.findViewById(R.id.pickerSegmentedControl)).getChildAt(index).performClick();
         idle();
-        Fragment multimedia = activity.getSupportFragmentManager().findFragmentByTag("tab4");
-        return multimedia.getChildFragmentManager().getFragments().get(index).getView();
+        return children().get(index).getView();
+    }
+
+    /** The multimedia tab's pages, in the order they were added. */
+    private List<Fragment> children() {
+        return activity.getSupportFragmentManager().findFragmentByTag("tab4").getChildFragmentManager().getFragments();
     }
 
     @Test
@@ -99,8 +104,7 @@ public class MultimediaTest extends AppHarness {
     private ShadowVisualizer visualizer() throws Exception {
         Field field = MusicPlayFragment.class.getDeclaredField("mVisualizer");
         field.setAccessible(true);
-        return Shadow.extract((Visualizer) field.get(
-                activity.getSupportFragmentManager().findFragmentByTag("tab4").getChildFragmentManager().getFragments().get(0)));
+        return Shadow.extract((Visualizer) field.get(children().get(0)));
     }
 
     @Test
@@ -164,7 +168,7 @@ public class MultimediaTest extends AppHarness {
 
         recreate();
         page = segment(2);
-        assertEquals(3, activity.getSupportFragmentManager().findFragmentByTag("tab4").getChildFragmentManager().getFragments().size());
+        assertEquals(3, children().size());
         assertEquals(8, ((RecyclerView) page.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 }
