@@ -541,8 +541,8 @@ public class BLEManager extends Service{
     }
     public void getDeviceInfo(OnGetDeviceInfoListener l) {
         getDeviceInfoListener = l;
-        byte[] arrayOfByte = {};
-        sendData(arrayOfByte);
+        byte[] data = {};
+        sendData(data);
         Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
@@ -610,73 +610,73 @@ public class BLEManager extends Service{
     }
 
     // region 控制等
-    public void sendColor(int intValue) {
+    public void sendColor(int color) {
         setOn(true);
-        byte[] arrayOfByte = {0x7E, 0x03, (byte)(intValue >> 16), (byte)(intValue >> 8), (byte)intValue};
+        byte[] data = {0x7E, 0x03, (byte)(color >> 16), (byte)(color >> 8), (byte)color};
 
-        sendData(arrayOfByte);
+        sendData(data);
         Log.d("BLEManager", "sendColor");
     }
 
-    public void sendMisicColor(int intValue) {
+    public void sendMisicColor(int color) {
         setOn(true);
-        byte[] arrayOfByte = {};
+        byte[] data = {};
 
-        sendData(arrayOfByte);
+        sendData(data);
         Log.d("BLEManager", "sendMisicColor");
     }
 
-    public void sendBrightness(int intValue) {
+    public void sendBrightness(int brightness) {
 
         setOn(true);
-        byte[] arrayOfByte = {0x7E, 0x02, (byte)intValue, 0x00, 0x00};
-        sendData(arrayOfByte);
-        Log.d("BLEManager", "sendBrightness" + intValue);
+        byte[] data = {0x7E, 0x02, (byte)brightness, 0x00, 0x00};
+        sendData(data);
+        Log.d("BLEManager", "sendBrightness" + brightness);
     }
 
-    public void sendPointCount(int intValue) {
+    public void sendPointCount(int pointCount) {
         setOn(true);
 
-        byte[] arrayOfByte = {0x7E, 0x07, (byte)(intValue >> 8), (byte)intValue, 0x00};
-        sendData(arrayOfByte);
+        byte[] data = {0x7E, 0x07, (byte)(pointCount >> 8), (byte)pointCount, 0x00};
+        sendData(data);
         Log.d("BLEManager", "sendModelAndSpeed");
     }
 
     public void sendModelAndSpeed(int modelIndex, int speed) {
         setOn(true);
-        byte[] arrayOfByte = {0x7E, 0x05, 0x00, (byte)modelIndex, (byte)speed};
-        sendData(arrayOfByte);
+        byte[] data = {0x7E, 0x05, 0x00, (byte)modelIndex, (byte)speed};
+        sendData(data);
         Log.d("BLEManager", "sendModelAndSpeed" + modelIndex);
     }
 
     public void sendMusicLevel(int source, int level) {
         setOn(true);
-        byte[] arrayOfByte = {0x7E, 0x09, (byte)source, 0x00, (byte)level};
-        sendData(arrayOfByte);
+        byte[] data = {0x7E, 0x09, (byte)source, 0x00, (byte)level};
+        sendData(data);
         Log.d("BLEManager", "sendModelAndSpeed");
     }
 
-    public void sendCT(int intValue) {
+    public void sendCT(int ct) {
         setOn(true);
-        byte[] arrayOfByte = {0x7E, 0x04, (byte)intValue, 0x00, 0x00};
-        sendData(arrayOfByte);
+        byte[] data = {0x7E, 0x04, (byte)ct, 0x00, 0x00};
+        sendData(data);
         Log.d("BLEManager", "sendCT");
     }
 
-    public void sendDimmer(int intValue) {
+    public void sendDimmer(int dim) {
         setOn(true);
-        byte[] arrayOfByte = {0x7E, 0x06, (byte)intValue, 0x00, 0x00};
+        byte[] data = {0x7E, 0x06, (byte)dim, 0x00, 0x00};
         
 
-        sendData(arrayOfByte);
+        sendData(data);
         Log.d("BLEManager", "sendDimmer");
     }
 
-    public void sendMicDataAndSensitivity(int modelIndex, int intValue) {
+    public void sendMicDataAndSensitivity(int modelIndex, int sensitivity) {
         setOn(true);
         setOn(true);
-        byte[] arrayOfByte = {0x7E, 0x08, (byte)modelIndex, (byte)intValue, 0x00};
-        sendData(arrayOfByte);
+        byte[] data = {0x7E, 0x08, (byte)modelIndex, (byte)sensitivity, 0x00};
+        sendData(data);
         Log.d("BLEManager", "sendMicDataAndSensitivity");
     }
 
@@ -692,8 +692,8 @@ public class BLEManager extends Service{
         if (timerBean.isEnable()) {
             isEnable = 1;
         }
-        byte[] arrayOfByte = {0x7E, 0x20, 0, isOn, timerBean.getWeek(), (byte)timerBean.getHour(), (byte)timerBean.getMin(), isEnable,(byte)0xef};
-        sendData(arrayOfByte);
+        byte[] data = {0x7E, 0x20, 0, isOn, timerBean.getWeek(), (byte)timerBean.getHour(), (byte)timerBean.getMin(), isEnable,(byte)0xef};
+        sendData(data);
 
         if (timerBean.isOn()) {
             String value = "" + timerBean.getWeek() + ";" + timerBean.getHour() + ";" + timerBean.getMin() + ";" + isEnable;
@@ -722,16 +722,16 @@ public class BLEManager extends Service{
 
     public void sendRGBSort(int value) {
         UserDataUnit.getInstance().setRgbSortIndex(value);
-        byte[] arrayOfByte = {0x7E, 0x0A, (byte)value, 0x00, 0x00};
-        sendData(arrayOfByte);
+        byte[] data = {0x7E, 0x0A, (byte)value, 0x00, 0x00};
+        sendData(data);
 
         Log.d("BLEManager", "sendRGBSort");
     }
 
-    private void sendData(byte[] arrayOfByte) {
+    private void sendData(byte[] data) {
         for (BLEDeviceBean deviceBean : getCurrentDeviceBeanList()) {
             if (deviceBean.getConnected() && deviceBean.getCharacteristic() != null && deviceBean.isControl) {
-                deviceBean.getCharacteristic().setValue(arrayOfByte);
+                deviceBean.getCharacteristic().setValue(data);
                 deviceBean.getBluetoothGatt().writeCharacteristic(deviceBean.getCharacteristic());
             }
         }
@@ -759,8 +759,8 @@ public class BLEManager extends Service{
         if (week <= 0) {
             week = 7;
         }
-        byte[] arrayOfByte = {0x7E, 0x20, 0x01, hour, min, second, week,0,(byte)0xef};
-        deviceBean.getCharacteristic().setValue(arrayOfByte);
+        byte[] data = {0x7E, 0x20, 0x01, hour, min, second, week,0,(byte)0xef};
+        deviceBean.getCharacteristic().setValue(data);
         deviceBean.getBluetoothGatt().writeCharacteristic(deviceBean.getCharacteristic());
     }
 
