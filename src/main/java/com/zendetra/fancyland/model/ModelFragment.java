@@ -377,8 +377,8 @@ public class ModelFragment extends Fragment {
         brightnessSlider = view.findViewById(R.id.brightnessSlider);
         brightnessTextView = view.findViewById(R.id.brightnessLabel);
 
-        // One span, and orientation 1 is vertical, so the modes show as a single vertical list.
-        StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(1, 1);
+        // One span, so the modes show as a single vertical list.
+        StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
         // getModeAdapter creates the adapter and its click listener on the first call; later calls
         // return the same instance.
@@ -430,7 +430,7 @@ public class ModelFragment extends Fragment {
                 isSendSpeed = true;
                 refreshSpeedTextView();
                 // Starts the 50 ms resend loop; it keeps running until valueChangeEnd removes it.
-                handler.postDelayed(runnable, 50);
+                handler.postDelayed(runnable, UserDataUnit.sendDuration);
             }
 
             @Override
@@ -462,7 +462,7 @@ public class ModelFragment extends Fragment {
                 // even if a speed drag ran before.
                 isSendSpeed = false;
                 refreshBrightnessTextView();
-                handler.postDelayed(runnable, 50);
+                handler.postDelayed(runnable, UserDataUnit.sendDuration);
             }
 
             @Override
@@ -576,7 +576,7 @@ public class ModelFragment extends Fragment {
         @Override
         public void run() {
             sendData();
-            handler.postDelayed(this, 50);
+            handler.postDelayed(this, UserDataUnit.sendDuration);
         }
     };
 

@@ -101,10 +101,10 @@ public class DimerPickerView extends View implements IPaintView{
         canvas.restore();
         float width = ponitWidth;
         this.paintSelecter.setColor(this.getContext().getColor(R.color.btn_color));
-        canvas.drawCircle((float) this.markPointX, (float) this.markPointY, width+5, this.paintSelecter);
+        canvas.drawCircle(this.markPointX, this.markPointY, width+5, this.paintSelecter);
         this.paintSelecter.setColor(this.ringColor);
         this.paintSelecter.setStrokeWidth(ponitWidth);
-        canvas.drawCircle((float) this.markPointX, (float) this.markPointY, width, this.paintSelecter);
+        canvas.drawCircle(this.markPointX, this.markPointY, width, this.paintSelecter);
     }
 
     @Override

@@ -218,8 +218,7 @@ public class MusicPlayFragment extends Fragment implements View.OnClickListener{
         playModelImageBtn = (ImageButton) view.findViewById(R.id.playModeImgView);
         next = (ImageButton) view.findViewById(R.id.playing_next);
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
-        // Two columns, vertical orientation (1 is VERTICAL).
-        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2,1);
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 		recyclerView.setAdapter(getSongAdapter());
         getSongAdapter().notifyDataSetChanged();

@@ -16,7 +16,7 @@ public class MusicUtils {
         if (null == songList) {
             songList = new ArrayList<>();
             String []mp3List=new String []{"Slow Mo","Race Car","Fortuna","First In Line","Horizon","Dream It Possible","Cry On My Shoulder","Count On Me","Why Would I Ever","Outside"};
-            for (int i=0;i<10;i++) {
+            for (int i=0;i<mp3List.length;i++) {
             	String name = mp3List[i];
                 Song song = new Song();
                 song.setSong(name);
@@ -28,16 +28,15 @@ public class MusicUtils {
     }
 
     /**
-     * Formats as m:ss with minutes left unpadded, e.g. 125000 gives "2:05"; the name hh holds
-     * seconds.
+     * Formats as m:ss with minutes left unpadded, e.g. 125000 gives "2:05".
      */
     public static String formatTime(int millisecond){
         int second = millisecond / 1000;
-        int hh = second % 60;
-        if(hh < 10){
-          return second/60 + ":0" + hh;
+        int ss = second % 60;
+        if(ss < 10){
+          return second/60 + ":0" + ss;
         }
-        return second/60 + ":" + hh;
+        return second/60 + ":" + ss;
 
     }
 }
