@@ -39,7 +39,7 @@ public class UserDataUnit {
     private  int micModelSensitivity;
 
     /**
-     * Shared interval value. Its unit is set by the callers.
+     * Milliseconds between two sends while a slider or picker is held.
      */
     public static final int sendDuration = 50;
 

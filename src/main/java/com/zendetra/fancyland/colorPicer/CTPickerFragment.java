@@ -59,7 +59,7 @@ public class CTPickerFragment extends Fragment {
             }else{
                 sendBrightness();
             }
-            handler.postDelayed(this, 50);
+            handler.postDelayed(this, UserDataUnit.sendDuration);
         }
     };
 
@@ -104,7 +104,7 @@ public class CTPickerFragment extends Fragment {
                 isSendCT = false;
                 // The first send happens 50 ms after the drag starts, not at once; the runnable
                 // then reposts itself.
-                handler.postDelayed(runnable, 50);
+                handler.postDelayed(runnable, UserDataUnit.sendDuration);
             }
             @Override
             public void valueChanging() {
@@ -129,7 +129,7 @@ public class CTPickerFragment extends Fragment {
                 // The custom button at the CT selection index mirrors the live color, so it is
                 // redrawn on every change.
                 customDiyBtnListView.notifyItemChanged(UserDataUnit.getInstance().getCtSelectIndex());
-                handler.postDelayed(runnable, 50);
+                handler.postDelayed(runnable, UserDataUnit.sendDuration);
 
 
             }

@@ -134,7 +134,7 @@ public class ColorMixingView extends ConstraintLayout {
             }else{
                 sendBrightness();
             }
-            handler.postDelayed(this, 50);
+            handler.postDelayed(this, UserDataUnit.sendDuration);
         }
     };
     public void refreshData(){
@@ -149,7 +149,7 @@ public class ColorMixingView extends ConstraintLayout {
             @Override
             public void valueChangeBegin() {
                 isSendColor = false;
-                handler.postDelayed(runnable, 50);
+                handler.postDelayed(runnable, UserDataUnit.sendDuration);
             }
             @Override
             public void valueChanging() {
@@ -172,7 +172,7 @@ public class ColorMixingView extends ConstraintLayout {
                 UserDataUnit.getInstance().modifyCustomColorDiyBean(color,  false);
                 customDiyBtnListView.notifyItemChanged(UserDataUnit.getInstance().getColorSelectIndex());
 
-                handler.postDelayed(runnable, 50);
+                handler.postDelayed(runnable, UserDataUnit.sendDuration);
 
 
             }
@@ -211,7 +211,7 @@ public class ColorMixingView extends ConstraintLayout {
                 UserDataUnit.getInstance().modifyCustomColorDiyBean(color,  false);
                 customDiyBtnListView.notifyItemChanged(UserDataUnit.getInstance().getColorSelectIndex());
 
-                handler.postDelayed(runnable, 50);
+                handler.postDelayed(runnable, UserDataUnit.sendDuration);
 
 
             }

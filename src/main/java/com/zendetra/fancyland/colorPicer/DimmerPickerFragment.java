@@ -61,7 +61,7 @@ public class DimmerPickerFragment extends Fragment {
         public void run() {
             // Resends every 50 ms until removed in the change-end callback
                 sendDimmer(currentDimer);
-            handler.postDelayed(this, 50);
+            handler.postDelayed(this, UserDataUnit.sendDuration);
         }
     };
 
@@ -102,7 +102,7 @@ public class DimmerPickerFragment extends Fragment {
                 // Slider drags move the picker as well, so both controls show the same level.
                 pickerView.setSelectColor(color,dim);
                 currentDimer = dim;
-                handler.postDelayed(runnable, 50);
+                handler.postDelayed(runnable, UserDataUnit.sendDuration);
 
             }
             @Override
@@ -144,7 +144,7 @@ public class DimmerPickerFragment extends Fragment {
 
                 // Posted once at drag start; colorChanging only updates currentDimer, which the
                 // loop then picks up.
-                handler.postDelayed(runnable, 50);
+                handler.postDelayed(runnable, UserDataUnit.sendDuration);
 
 
             }

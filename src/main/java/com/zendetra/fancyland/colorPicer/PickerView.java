@@ -117,7 +117,7 @@ public class PickerView extends ConstraintLayout {
                 isSendBrightnss = true;
                 // Starts a send every 50 ms while dragging; valueChangeEnd cancels it and sends
                 // the final value once.
-                handler.postDelayed(runnable, 50);
+                handler.postDelayed(runnable, UserDataUnit.sendDuration);
             }
 
             @Override
@@ -147,7 +147,7 @@ public class PickerView extends ConstraintLayout {
                 UserDataUnit.getInstance().modifyCustomColorDiyBean(color, false);
                 customDiyBtnListView.notifyItemChanged(UserDataUnit.getInstance().getColorSelectIndex());
                 // Same 50 ms repeating send as the slider, stopped in colorChangeEnd.
-                handler.postDelayed(runnable, 50);
+                handler.postDelayed(runnable, UserDataUnit.sendDuration);
             }
 
             @Override
@@ -176,7 +176,7 @@ public class PickerView extends ConstraintLayout {
                 setCurrentPickerColor(color);
                 UserDataUnit.getInstance().modifyCustomColorDiyBean(color, false);
                 customDiyBtnListView.notifyItemChanged(UserDataUnit.getInstance().getColorSelectIndex());
-                handler.postDelayed(runnable, 50);
+                handler.postDelayed(runnable, UserDataUnit.sendDuration);
             }
 
             @Override
@@ -251,7 +251,7 @@ public class PickerView extends ConstraintLayout {
             }
             // Rescheduling here keeps the chain running; without a matching removeCallbacks it
             // never stops.
-            handler.postDelayed(this, 50);
+            handler.postDelayed(this, UserDataUnit.sendDuration);
         }
     };
 

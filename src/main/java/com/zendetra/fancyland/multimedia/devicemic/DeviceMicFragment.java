@@ -31,7 +31,7 @@ public class DeviceMicFragment extends Fragment {
     Runnable runnable = new Runnable() {
         public void run() {
             sendData();
-            handler.postDelayed(this, 50 );
+            handler.postDelayed(this, UserDataUnit.sendDuration);
         }
     };
 
@@ -65,7 +65,7 @@ public class DeviceMicFragment extends Fragment {
                 refreshSpeedTextView();
                 // While dragging, the device gets updates every 50 ms, the first one 50 ms after
                 // the drag begins.
-                handler.postDelayed(runnable, 50 );
+                handler.postDelayed(runnable, UserDataUnit.sendDuration);
             }
             @Override
             public void valueChanging() {
